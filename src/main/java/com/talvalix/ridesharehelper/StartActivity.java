@@ -334,7 +334,7 @@ public class StartActivity extends BaseActivity{
      */
     public static void reportUserInfo() {
         Map<String, String> params = new HashMap<>();
-        params.put("appName", String.valueOf(R.string.app_name));
+        params.put("appName", LCAppcation.getInstance().getString(R.string.app_name));
         params.put("platform", LCAppcation.brand);
         params.put("oaId", LCAppcation.oaid);
         params.put("weishiAppId", "10014");

@@ -53,7 +53,7 @@ public class KnowledgeFragment extends BaseFragment {
         // KnowledgeActivity.
         adapter.setOnHomeClickListener(new HomeAdapter.OnHomeClickListener() {
             @Override
-            public void onClick(HomeBean bean) {
+            public void onHomeClick(HomeBean bean) {
                 Intent intent=new Intent(mContext, KnowledgeActivity.class);
                 intent.putExtra("title",bean.getTitle());
                 intent.putExtra("type",bean.getType());

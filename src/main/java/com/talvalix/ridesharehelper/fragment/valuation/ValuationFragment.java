@@ -126,7 +126,7 @@ public class ValuationFragment extends BaseFragment {
 
             @Override
             public void onItemClick(int i) {
-                ValuationBean.RowsDTO rowsDTO = list.stream().filter(r -> i == 1).findFirst().orElse(null);
+                ValuationBean.RowsDTO rowsDTO = list.stream().filter(r -> r.getId() == i).findFirst().orElse(null);
                 Intent intent = new Intent(mContext, PriceActivity.class);
                 intent.putExtra("id", i);
                 intent.putExtra("data", rowsDTO);

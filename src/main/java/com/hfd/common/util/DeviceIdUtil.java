@@ -1,0 +1,9 @@
+package com.hfd.common.util;
+
+import android.os.Build;
+
+public class DeviceIdUtil {
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+}
