@@ -3,6 +3,8 @@ package com.umeng.commonsdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
@@ -16,6 +18,7 @@ public class UMConfigure {
             oaid = UUID.randomUUID().toString();
             sp.edit().putString("oaid", oaid).apply();
         }
-        listener.onGetOaid(oaid);
+        String id = oaid;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onGetOaid(id));
     }
 }
