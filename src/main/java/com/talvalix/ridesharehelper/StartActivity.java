@@ -37,6 +37,7 @@ import okhttp3.Call;
 public class StartActivity extends BaseActivity{
     private static final String TAG = "StartActivity";
     private ATSplashAd mSplashAd;
+    private final Handler mHandler = new Handler();
     @Override
     protected int setLayout() {
         return R.layout.activity_start;
@@ -82,6 +83,7 @@ public class StartActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         // Detaches the listeners so the ad object keeps no callbacks into a destroyed activity.
         if (mSplashAd != null) {
             mSplashAd.setAdListener(null);
@@ -314,7 +316,7 @@ public class StartActivity extends BaseActivity{
             // Runs 3000 ms after the splash load starts, whether or not loading has finished. The
             // ad switch is checked again here. finish() runs on every path, so the start screen
             // never stays on the back stack.
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 if (LCAppcation.getInstance().isShowAd(0)) {
                     showAd();
                 }else {

@@ -16,6 +16,7 @@ import com.talvalix.ridesharehelper.fragment.wode.MineFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -49,6 +50,14 @@ public class AdsTest extends ScreenTest {
         assertEquals(View.VISIBLE, box.getVisibility());
         assertTrue(box.getChildAt(0) instanceof ATBannerView && ((ViewGroup) box.getChildAt(0)).getChildCount() == 1);
         reported("placement-banner");
+    }
+
+    @Test
+    public void bannerLoadIsDroppedWhenMainScreenClosesWithinASecond() {
+        LCAppcation.bannerOpen = true;
+        LCAppcation.bannerAdId = "placement-banner";
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

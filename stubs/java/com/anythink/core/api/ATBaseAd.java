@@ -21,6 +21,7 @@ public class ATBaseAd {
     private final String format;
     private ATAdSourceStatusListener sourceListener;
     protected ATAdRevenueListener revenueListener;
+    private boolean loaded;
 
     protected ATBaseAd(String placementId, String format) {
         this.placementId = placementId;
@@ -61,8 +62,11 @@ public class ATBaseAd {
         Log.i("ATSDK", "entryAdScenario " + placementId + " " + scenarioId);
     }
 
+    /** Loads this ad object; it is ready only after its own load filled the placement. */
     protected AdError fill() {
-        return fill(format, placementId, sourceListener);
+        AdError error = fill(format, placementId, sourceListener);
+        loaded = error == null;
+        return error;
     }
 
     protected ATAdInfo info() {
@@ -70,7 +74,7 @@ public class ATBaseAd {
     }
 
     public boolean isAdReady() {
-        return isReady(format, placementId);
+        return loaded && isReady(format, placementId);
     }
 
     public ATAdStatusInfo checkAdStatus() {

@@ -63,6 +63,7 @@ public class HomeFragment extends BaseFragment {
     private ATNativeView mATNativeView;
     private View mSelfRenderView;
     private NativeAd mNativeAd;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void initView() {
@@ -137,7 +138,7 @@ public class HomeFragment extends BaseFragment {
             isYsAdReady();
             // The ad is shown once, 2 s later, and only if loading has finished by then. There is
             // no retry.
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 // Keep this scenario id equal to the one in getYsATShowConfig.
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
                 if (isYsAdReady())
@@ -171,6 +172,7 @@ public class HomeFragment extends BaseFragment {
         // Destroys the shown ad, then detaches the loader's listeners so later SDK callbacks do
         // not reach this fragment.
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         destroyYsAd();
         if (mATNative != null) {
             mATNative.setAdListener(null);
@@ -211,6 +213,7 @@ public class HomeFragment extends BaseFragment {
             mATNativeView.setVisibility(View.GONE);
             //Call this method when it is destroyed.
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 

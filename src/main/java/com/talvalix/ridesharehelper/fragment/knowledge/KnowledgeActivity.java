@@ -71,12 +71,13 @@ public class KnowledgeActivity extends BaseActivity {
         if (LCAppcation.getInstance().isShowAd(2)) {
             // Must run before the delayed task below, which dereferences mInterstitialAd.
             initCpInterstitialAd();
+            loadCpAd();
             // Registering the placement here, before the delayed show, gives the auto loader the
             // 2000 ms window to fill it.
             initCpAutoLoad();
             isCpAdReady();
             // Show the interstitial shortly after the page opens
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 // This call runs every time the delayed task fires, whether or not an ad is shown
                 // afterwards. The scenario id must match the one set in getCpATShowConfig, so
                 // change both together.
@@ -231,6 +232,7 @@ public class KnowledgeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Removes each placement this page registered with ATInterstitialAutoAd once the page is
         // destroyed.
         for (Map.Entry<String, Boolean> entry : mCpAutoLoadPlacementIdMap.entrySet()) {
@@ -308,6 +310,7 @@ public class KnowledgeActivity extends BaseActivity {
 
     // region CP interstitial manual load
     private ATInterstitial mInterstitialAd;
+    private final Handler mHandler = new Handler();
 
     private void initCpInterstitialAd() {
         // Bound to this activity and the shared interstitialAdId, the same id used for auto load

@@ -61,6 +61,7 @@ public class ToolFragment extends BaseFragment {
      */
     private ATNative mATNative;
     private NativeAd mNativeAd;
+    private final Handler mHandler = new Handler();
 
     public static final String NATIVE_SELF_RENDER_TYPE = "1";
     public static final String NATIVE_EXPRESS_TYPE = "2";
@@ -183,7 +184,7 @@ public class ToolFragment extends BaseFragment {
 
             // Readiness is checked once, 2000 ms after the request. If loading has not finished by
             // then, nothing is shown and this code does not retry.
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 /*
                     entry the native ad scenario
                  */
@@ -223,6 +224,7 @@ public class ToolFragment extends BaseFragment {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 
@@ -249,6 +251,7 @@ public class ToolFragment extends BaseFragment {
         // The listeners are detached so that late ATNative callbacks do not reach this destroyed
         // fragment.
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         destroyAd();
         if (mATNative != null) {
             mATNative.setAdListener(null);

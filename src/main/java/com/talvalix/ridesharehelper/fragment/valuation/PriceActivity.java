@@ -65,6 +65,7 @@ public class PriceActivity extends BaseActivity {
     private int id;
 
     private ATInterstitial mInterstitialAd;
+    private final Handler mHandler = new Handler();
 
 
     @Override
@@ -86,9 +87,10 @@ public class PriceActivity extends BaseActivity {
         // registers its placement for auto-loading, then waits 2 seconds before trying to show it.
         if (LCAppcation.getInstance().isShowAd(2)) {
             initCpInterstitialAd();
+            loadCpAd();
             initCpAutoLoad();
             isCpAdReady();
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 // Enters the scenario before the readiness check, with the same scenario id that
                 // getCpATShowConfig passes when showing.
                 ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
@@ -173,9 +175,10 @@ public class PriceActivity extends BaseActivity {
                     // mInterstitialAd.
                     if (LCAppcation.getInstance().isShowAd(2)) {
                         initCpInterstitialAd();
+                        loadCpAd();
                         initCpAutoLoad();
                         isCpAdReady();
-                        new Handler().postDelayed(() -> {
+                        mHandler.postDelayed(() -> {
                             ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
                             if (mInterstitialAd.isAdReady()) {
                                 showCpAd();
@@ -207,6 +210,7 @@ public class PriceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
 
         // Removes every placement this screen registered for auto-loading.
         for (Map.Entry<String, Boolean> entry : mCpAutoLoadPlacementIdMap.entrySet()) {

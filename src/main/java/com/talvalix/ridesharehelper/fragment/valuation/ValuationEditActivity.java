@@ -156,7 +156,7 @@ public class ValuationEditActivity extends BaseActivity {
 
     /**
      * The screen closes only on code 200. Other codes and failures leave it open without any
-     * message.
+     * message to the user; failures are logged.
      */
     private void postAdd() {
         HashMap<String, String> params = new HashMap<>();
@@ -178,6 +178,7 @@ public class ValuationEditActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                LogUtils.e("postAdd错误" + e.getMessage());
             }
         });
     }

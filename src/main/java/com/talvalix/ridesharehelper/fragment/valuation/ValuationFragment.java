@@ -53,6 +53,7 @@ public class ValuationFragment extends BaseFragment {
 
     private ATRewardVideoAd mRewardVideoAd;
     private boolean onRewardedVideoAdPlayEnd = false;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected int setLayout() {
@@ -81,8 +82,9 @@ public class ValuationFragment extends BaseFragment {
                 if(LCAppcation.getInstance().isShowAd(3)) {
                     initJlAutoLoad();
                     initJlRewardVideoAd(LCAppcation.rewardVideoAdId);
+                    loadJlAd();
                     isJlAdReady();
-                    new Handler().postDelayed(() -> {
+                    mHandler.postDelayed(() -> {
                         //setAdScenarioID
                         ATRewardVideoAd.entryAdScenario(LCAppcation.rewardVideoAdId, "reward_video_ad_show_1");
                         if (mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
@@ -191,6 +193,7 @@ public class ValuationFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         for (Map.Entry<String, Boolean> entry : mAutoLoadPlacementIdMap.entrySet()) {
             ATRewardVideoAutoAd.removePlacementId(entry.getKey());
         }

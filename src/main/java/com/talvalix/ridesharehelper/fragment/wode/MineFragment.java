@@ -40,6 +40,7 @@ public class MineFragment extends BaseFragment {
     private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap<>();
     private ATRewardVideoAd mRewardVideoAd;
     private FrameLayout mBannerViewContainer;
+    private final Handler mHandler = new Handler();
     @Override
     protected int setLayout() {
         return R.layout.fragment_mine;
@@ -62,9 +63,8 @@ public class MineFragment extends BaseFragment {
             // Change both together.
             ATBannerView.entryAdScenario(LCAppcation.bannerAdId, "banner_ad_show_1");
             mBannerView.setShowConfig(getBannerATShowConfig());
-            // The Handler is bound to the looper of the thread running initView, and the load runs
-            // 1000 ms later.
-            new Handler().postDelayed(this::loadBannerAd,
+            // The load runs 1000 ms later on the main looper; onDestroy drops it if still pending.
+            mHandler.postDelayed(this::loadBannerAd,
                     1000);
         }
         // The version label is a fixed string, not read from the package info.
@@ -97,6 +97,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // The container is emptied before the banner is destroyed, so the destroyed view is no
         // longer attached to it.
         if (mBannerViewContainer != null) {
