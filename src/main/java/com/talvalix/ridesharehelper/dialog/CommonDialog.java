@@ -39,9 +39,9 @@ public class CommonDialog {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // -2 is WRAP_CONTENT. The layout is inflated without a parent, so its root size is
-            // lost and the window sizes to its content instead.
-            dialogWindow.setLayout(-2, -2);
+            // The layout is inflated without a parent, so its root size is lost and the window
+            // sizes to its content instead.
+            dialogWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

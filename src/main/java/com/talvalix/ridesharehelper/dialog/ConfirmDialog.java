@@ -38,9 +38,8 @@ public class ConfirmDialog {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // -2 is WRAP_CONTENT, which is needed because the parentless inflate drops the root's
-            // layout size.
-            dialogWindow.setLayout(-2, -2);
+            // WRAP_CONTENT is needed because the parentless inflate drops the root's layout size.
+            dialogWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

@@ -49,8 +49,8 @@ public class FristDialog {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // -2 is WRAP_CONTENT, because the parentless inflate drops the layout's root size.
-            dialogWindow.setLayout(-2, -2);
+            // WRAP_CONTENT, because the parentless inflate drops the layout's root size.
+            dialogWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

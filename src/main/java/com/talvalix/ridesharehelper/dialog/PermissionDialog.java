@@ -40,8 +40,8 @@ public class PermissionDialog {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // -2 is WRAP_CONTENT, because the parentless inflate drops the root's size.
-            dialogWindow.setLayout(-2, -2);
+            // WRAP_CONTENT, because the parentless inflate drops the root's size.
+            dialogWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // Pinned to the top of the screen, unlike the centered dialogs.
             lp.gravity = Gravity.TOP;
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
