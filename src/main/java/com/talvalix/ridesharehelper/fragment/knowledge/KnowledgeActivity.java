@@ -56,12 +56,12 @@ public class KnowledgeActivity extends BaseActivity {
         // them.
         type = getIntent().getIntExtra("type", 0);
         title = getIntent().getStringExtra("title");
-        ivBack = (ImageView) fvbi(R.id.iv_back);
-        tvTitle = (TextView) fvbi(R.id.tv_title);
-        tvKnowledgeName = (TextView) fvbi(R.id.tv_knowledge_title);
-        tvKnowledgeDes = (TextView) fvbi(R.id.tv_knowledge_des);
-        tvKnowledgeMatter = (TextView) fvbi(R.id.tv_knowledge_matter);
-        rvKnowledge = (RecyclerView) fvbi(R.id.rv_knowledge);
+        ivBack = fvbi(R.id.iv_back);
+        tvTitle = fvbi(R.id.tv_title);
+        tvKnowledgeName = fvbi(R.id.tv_knowledge_title);
+        tvKnowledgeDes = fvbi(R.id.tv_knowledge_des);
+        tvKnowledgeMatter = fvbi(R.id.tv_knowledge_matter);
+        rvKnowledge = fvbi(R.id.rv_knowledge);
 
         // A missing "title" extra gives null, which TextView shows as empty text.
         tvTitle.setText(title);

@@ -62,8 +62,8 @@ public class ValuationFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        rvValuation = (RecyclerView) fvbi(R.id.rv_valuation);
-        tvAdd = (TextView) fvbi(R.id.tv_fr_valuation_add);
+        rvValuation = fvbi(R.id.rv_valuation);
+        tvAdd = fvbi(R.id.tv_fr_valuation_add);
 
         list = new ArrayList<>();
         adapter = new ValuationAdapter(list);
