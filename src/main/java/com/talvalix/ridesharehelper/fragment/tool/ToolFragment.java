@@ -180,7 +180,7 @@ public class ToolFragment extends BaseFragment {
             // integer arithmetic is 0. For example, width 1080 gives 1080 * 3 / 4 = 810.
             int loadHeight = loadWidth * 3 / 4;
             loadAd(loadWidth, loadHeight);
-            boolean isReady = isAdReady();
+            isAdReady();
 
             // Readiness is checked once, 2000 ms after the request. If loading has not finished by
             // then, nothing is shown and this code does not retry.
@@ -190,8 +190,7 @@ public class ToolFragment extends BaseFragment {
                  */
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
                 //check whether the ad is ready for showing
-                boolean isReady1 = isAdReady();
-                if (isReady1)
+                if (isAdReady())
                     //can show ad
                     showAd();
             }, 2000);

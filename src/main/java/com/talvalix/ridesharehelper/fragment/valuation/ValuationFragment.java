@@ -101,10 +101,10 @@ public class ValuationFragment extends BaseFragment {
 
         adapter.setOnValuationClickListener(new ValuationAdapter.OnValuationClickListener() {
             @Override
-            public void onEditClick(int i) {
+            public void onEditClick(int id) {
                 Intent intent = new Intent(mContext, ValuationEditActivity.class);
                 intent.putExtra("type", 1);
-                intent.putExtra("id",i);
+                intent.putExtra("id",id);
                 startActivity(intent);
             }
 
@@ -127,10 +127,10 @@ public class ValuationFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemClick(int i) {
-                ValuationBean.RowsDTO rowsDTO = list.stream().filter(r -> r.getId() == i).findFirst().orElse(null);
+            public void onItemClick(int id) {
+                ValuationBean.RowsDTO rowsDTO = list.stream().filter(r -> r.getId() == id).findFirst().orElse(null);
                 Intent intent = new Intent(mContext, PriceActivity.class);
-                intent.putExtra("id", i);
+                intent.putExtra("id", id);
                 intent.putExtra("data", rowsDTO);
                 startActivity(intent);
             }
@@ -142,7 +142,8 @@ public class ValuationFragment extends BaseFragment {
         getDataList();
     }
 
-    @Override    public void onResume() {
+    @Override
+    public void onResume() {
         super.onResume();
         getDataList();
     }
